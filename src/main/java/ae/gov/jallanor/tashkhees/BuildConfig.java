@@ -1,0 +1,8 @@
+package ae.gov.jallanor.tashkhees;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,101 @@
+package ae.gov.jallanor.tashkhees.database.entities.manager;
+
+import ae.gov.jallanor.tashkhees.base.BaseEntity;
+import ae.gov.jallanor.tashkhees.database.DatabaseManager;
+import ae.gov.jallanor.tashkhees.database.QueryManager;
+import ae.gov.jallanor.tashkhees.database.entities.AlternativeTerms;
+import ae.gov.jallanor.tashkhees.database.entities.Topic;
+
+import android.content.ContentValues;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class AlternativeTermsManager extends BaseEntity {
+
+    public static int GetDataCount(DatabaseManager databaseManager, String strQuery) {
+        int dataCount = AlternativeTerms.getDataCount(databaseManager, strQuery);
+        return dataCount;
+    }
+
+    public static int GetCountByQuery(DatabaseManager databaseManager, String strQuery) {
+        int recordCount = AlternativeTerms.GetCountByQuery(databaseManager, strQuery);
+        return recordCount;
+    }
+
+    public static int GetCount(DatabaseManager databaseManager) {
+        int recordCount = AlternativeTerms.GetCount(databaseManager);
+        return recordCount;
+    }
+
+    public static boolean DeleteRecord(DatabaseManager databaseManager, long id) {
+        boolean isDeleted = AlternativeTerms.DeleteRecord(databaseManager, "" + id);
+        return isDeleted;
+    }
+
+    public static long UpdateRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes, long id) {
+
+        Calendar cal = Calendar.getInstance();
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+
+        String whereClause = "Id=" + id;
+        ContentValues values = new ContentValues();
+        values.put("ModifiedDate", strCurrentDate);
+        values.put("IsActive", true);
+
+        long result = Topic.UpdateRecords(databaseManager, values, whereClause, null);
+        return result;
+    }
+
+    public static long InsertRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes) {
+
+        Calendar cal = Calendar.getInstance();
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+
+        ContentValues values = new ContentValues();
+        values.put("CreatedDate", strCurrentDate);
+        values.put("ModifiedDate", strCurrentDate);
+        values.put("IsActive", "1");
+
+        long id = Topic.InsertRecord(databaseManager, values);
+        return id;
+    }
+
+    public static ArrayList<AlternativeTerms> GetAll(DatabaseManager databaseManager) {
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_ALL_RECORDS);
+        return ayatRecords;
+    }
+
+    public static AlternativeTerms GetById(DatabaseManager databaseManager, String id) {
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ID + id);
+
+        AlternativeTerms ayat = null;
+        if (ayatRecords != null && ayatRecords.size() > 0) {
+            ayat = ayatRecords.get(0);
+        }
+        return ayat;
+    }
+
+    public static ArrayList<AlternativeTerms> GetAllByTopicId(DatabaseManager databaseManager, long topicId) {
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_TOPIC_ID + topicId);
+        return ayatRecords;
+    }
+
+    public static AlternativeTerms GetByArabic(DatabaseManager databaseManager, String strArabic) {
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ARABIC + strArabic);
+        AlternativeTerms ayat = null;
+        if (ayatRecords != null && ayatRecords.size() > 0) {
+            ayat = ayatRecords.get(0);
+        }
+        return ayat;
+    }
+
+    public static AlternativeTerms GetByEnglish(DatabaseManager databaseManager, String strEnglish) {
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ENGLISH + strEnglish);
+        AlternativeTerms ayat = null;
+        if (ayatRecords != null && ayatRecords.size() > 0) {
+            ayat = ayatRecords.get(0);
+        }
+        return ayat;
+    }
+}
