@@ -9,12 +9,14 @@ import ae.gov.jallanor.tashkhees.database.DatabaseManager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -39,6 +41,8 @@ public abstract class AppTestBase {
             EnumManager.BackgroundServiceTimer = null;
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A device with its memory card in.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
