@@ -369,6 +369,9 @@ public class ArticlesActivity extends BaseActivity
 	    		{
 	    			lstArticles.setAdapter(new ArticlesAdapter(ArticlesActivity.this, articles, databaseManager));
 	    			lstArticles.setEmptyView(findViewById(R.id.emptyElement));
+	    			// A search inside a category narrows the loaded list by alternative term.
+	    			if(mSelectedSearchCriteria == SEARCH_CRITERIA.SEARCH_BY_GENDER_CATEGORY && mSearchText != null && !mSearchText.isEmpty())
+	    				SearchListItems(ArticlesActivity.this, mSearchText);
 	    		}
 	        }
 	        else

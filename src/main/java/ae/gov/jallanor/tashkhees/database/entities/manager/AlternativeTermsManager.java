@@ -82,7 +82,7 @@ public class AlternativeTermsManager extends BaseEntity {
     }
 
     public static AlternativeTerms GetByArabic(DatabaseManager databaseManager, String strArabic) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ARABIC + strArabic);
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ARABIC.replace("TAG_VALUE", TopicManager.quoteLiteralText(strArabic)));
         AlternativeTerms ayat = null;
         if (ayatRecords != null && ayatRecords.size() > 0) {
             ayat = ayatRecords.get(0);
@@ -91,7 +91,7 @@ public class AlternativeTermsManager extends BaseEntity {
     }
 
     public static AlternativeTerms GetByEnglish(DatabaseManager databaseManager, String strEnglish) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ENGLISH + strEnglish);
+        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ENGLISH.replace("TAG_VALUE", TopicManager.quoteLiteralText(strEnglish)));
         AlternativeTerms ayat = null;
         if (ayatRecords != null && ayatRecords.size() > 0) {
             ayat = ayatRecords.get(0);

@@ -119,7 +119,7 @@ public class TopicManager extends BaseEntity {
      * Doubles each single quote so the value can sit inside a quoted SQL literal, e.g. O'Neil
      * becomes O''Neil; null is returned as null.
      */
-    private static String quoteLiteralText(String value) {
+    static String quoteLiteralText(String value) {
         return value == null ? null : value.replace("'", "''");
     }
 
