@@ -62,8 +62,11 @@ public class FooterManager {
 				btnHome = (ImageView) pActivity.findViewById(R.id.btnHome);
 				btnShare = (ImageButton) pActivity.findViewById(R.id.btnShare);
 
+				// Every footer button is given startListener here.
+				btnGender.setOnClickListener(startListener);
+				btnPainPoint.setOnClickListener(startListener);
+				btnHome.setOnClickListener(startListener);
 				if (btnShare != null) {
-					// Only the share button is given startListener here.
 					btnShare.setOnClickListener(startListener);
 				}
 				if(hasVisibleShareButton){
