@@ -38,6 +38,7 @@ public class GenderActivity extends BaseActivity
     	titleName = CommonFunctions.LoadLocalizedResource(this, R.string.app_name);
     	previousActivity = this;
     	layoutId = R.layout.activity_gender;
+    	SelectedMenuItem = EnumManager.MAIN_MENU_ITEMS.HOME;
         super.onCreate(savedInstanceState);
         
         EnumManager.OpenedActivities.add(this);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,17 @@ public abstract class AppTestBase {
         EnumManager.ApplicationContext = null;
         EnumManager.CULTURE_ARABIC = false;
         EnumManager.LOCALIZE_ARABIC = "en";
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // A device with its memory card in.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void stopServiceTimer() {
         if (EnumManager.BackgroundServiceTimer != null) {
             EnumManager.BackgroundServiceTimer.cancel();
             EnumManager.BackgroundServiceTimer = null;
         }
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // A device with its memory card in.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -94,6 +94,9 @@ public class HeaderManager {
             });
         }
 
+        menuDialog.findViewById(R.id.btnEnglish).setOnClickListener(clickListener);
+        menuDialog.findViewById(R.id.btnArabic).setOnClickListener(clickListener);
+
         layout_main_menu = (RelativeLayout) menuDialog.findViewById(R.id.layout_main_menu);
         if (layout_main_menu != null) {
             // Any touch that reaches the backdrop layout closes the menu. Returning false leaves
