@@ -4,6 +4,7 @@ import ae.gov.jallanor.tashkhees.adapter.GenderAdapter;
 import ae.gov.jallanor.tashkhees.base.BaseActivity;
 import ae.gov.jallanor.tashkhees.common.CommonFunctions;
 import ae.gov.jallanor.tashkhees.common.EnumManager;
+import ae.gov.jallanor.tashkhees.common.FooterManager;
 import ae.gov.jallanor.tashkhees.common.HeaderManager;
 import ae.gov.jallanor.tashkhees.database.DatabaseManager;
 import ae.gov.jallanor.tashkhees.database.entities.Gender;
@@ -60,6 +61,7 @@ public class GenderActivity extends BaseActivity
     	EnumManager.ApplicationContext = this;
     	
     	HeaderManager.SetTitle(this, "", false, false);
+    	FooterManager.CheckIfItNeedsHighlightedIcon();
 	}
     
     private void initializeControls()

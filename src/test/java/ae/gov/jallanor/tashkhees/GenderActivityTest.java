@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,10 +27,18 @@ public class GenderActivityTest extends AppTestBase {
         assertEquals("Record(s) found 6",
                 ((TextView) genders.findViewById(R.id.lblRecordsCount)).getText().toString());
 
+        assertEquals(0xFFB2DFDB, background(genders.findViewById(R.id.btnGender)));
+        assertEquals(0, background(genders.findViewById(R.id.btnHome)));
+        assertEquals(0, background(genders.findViewById(R.id.btnPainPoint)));
+
         grid.performItemClick(null, 1, 0);
         Activity bodyMap = openNext(genders);
         assertTrue(bodyMap instanceof PainPointActivity);
         assertEquals(2L, bodyMap.getIntent().getLongExtra("EXTRA_GENDER_ID", 0));
         assertEquals("Adult Female", bodyMap.getIntent().getStringExtra("EXTRA_GENDER"));
+    }
+
+    private static int background(View button) {
+        return button.getBackground() instanceof ColorDrawable ? ((ColorDrawable) button.getBackground()).getColor() : 0;
     }
 }
