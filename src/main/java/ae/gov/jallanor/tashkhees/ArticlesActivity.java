@@ -245,7 +245,7 @@ public class ArticlesActivity extends BaseActivity
 	    Topic article = mArticles.get(position);
 	    if(article != null)
 	    {
-	    	String extension = ".pdf";
+	    	String extension = article.Filename.substring(article.Filename.lastIndexOf(".") + 1);
 	    	String filenameWithExtension = article.Filename;
 	    	boolean isPDFFormat = true;
 

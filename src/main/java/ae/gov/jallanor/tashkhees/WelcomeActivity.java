@@ -253,6 +253,12 @@ public class WelcomeActivity extends BaseActivity {
 				this, mImages);
 		vpWelcomeTutorial.setAdapter(welcomeTutorialAdapter);
 		vpWelcomeTutorial.setCurrentItem(mImageCounter, true);
+		// The pager gives no page callback for this reset, so the buttons are set for page 0 here.
+		btnNext.setTextColor(getResources().getColor(R.color.gray));
+		btnNext.setEnabled(true);
+		btnPrevious.setTextColor(getResources().getColor(R.color.silver));
+		btnPrevious.setEnabled(false);
+		btnSkip.setText("Skip");
 	}
 
 	private void InitializeControls() {

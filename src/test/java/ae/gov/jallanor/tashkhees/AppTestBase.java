@@ -44,6 +44,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServiceTimer() {
+        EnumManager.BACKGROUND_SERVICE_THRESHOLD_TIME = 5000;
         if (EnumManager.BackgroundServiceTimer != null) {
             EnumManager.BackgroundServiceTimer.cancel();
             EnumManager.BackgroundServiceTimer = null;

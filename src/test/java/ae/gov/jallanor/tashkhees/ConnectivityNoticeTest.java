@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.jallanor.tashkhees.common.EnumManager;
 import ae.gov.jallanor.tashkhees.service.BackgroundService;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ public class ConnectivityNoticeTest extends AppTestBase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
 
+        EnumManager.BACKGROUND_SERVICE_THRESHOLD_TIME = 500;
         ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class, started).create();
         service.startCommand(0, 1);
         nextTick();
@@ -40,5 +42,17 @@ public class ConnectivityNoticeTest extends AppTestBase {
         service.startCommand(0, 2);
         nextTick();
         assertEquals(genders.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRepeatedStartKeepsOneCheck() throws Exception {
+        MenuTest.goOffline(openGenderGrid());
+        ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+        nextTick();
+        Thread.sleep(300);
+        idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -24,6 +24,8 @@ public class GenderActivityTest extends AppTestBase {
             TextView title = grid.getAdapter().getView(i, null, grid).findViewById(R.id.lblTitle);
             assertEquals(expected[i], title.getText().toString());
         }
+        View recycled = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("Adult Female", ((TextView) recycled.findViewById(R.id.lblTitle)).getText().toString());
         assertEquals("Record(s) found 6",
                 ((TextView) genders.findViewById(R.id.lblRecordsCount)).getText().toString());
 

@@ -49,12 +49,16 @@ public class GenderAdapter extends BaseAdapter {
 		View gridView;
 
 		if (convertView == null) {
-
-			TextView lblTitle;
-			ImageView imageView;
-
 			gridView = new View(mContext);
 			gridView = layoutInflater.inflate(R.layout.gender_item, null);
+		} else {
+			gridView = convertView;
+		}
+
+		// A recycled view is bound again, so it shows the item at this position.
+		{
+			TextView lblTitle;
+			ImageView imageView;
 
 			lblTitle = (TextView) gridView.findViewById(R.id.lblTitle);
 			imageView = (ImageView) gridView.findViewById(R.id.image);
@@ -98,8 +102,6 @@ public class GenderAdapter extends BaseAdapter {
 				}
 			}
 
-		} else {
-			gridView = convertView;
 		}
 
 		return gridView;

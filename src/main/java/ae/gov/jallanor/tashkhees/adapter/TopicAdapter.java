@@ -49,11 +49,15 @@ public class TopicAdapter extends BaseAdapter {
 		View gridView;
 
 		if (convertView == null) {
-
-			TextView lblTopic, lblAlternativeTerm;
-
 			gridView = new View(mContext);
 			gridView = layoutInflater.inflate(R.layout.topic_item, null);
+		} else {
+			gridView = convertView;
+		}
+
+		// A recycled view is bound again, so it shows the item at this position.
+		{
+			TextView lblTopic, lblAlternativeTerm;
 
 			lblTopic = (TextView) gridView.findViewById(R.id.lblTopic);
 			lblAlternativeTerm = (TextView) gridView
@@ -96,8 +100,6 @@ public class TopicAdapter extends BaseAdapter {
 					lblAlternativeTerm.setText(alternativeTerms);
 				}
 			}
-		} else {
-			gridView = convertView;
 		}
 
 		return gridView;

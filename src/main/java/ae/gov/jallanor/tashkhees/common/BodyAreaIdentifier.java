@@ -9,6 +9,7 @@ public class BodyAreaIdentifier {
 	private long mCategoryId;
 	
 	public BodyAreaIdentifier(int pRGB) {
+		mColor = pRGB;
 		setCategoryIdByColorCode(pRGB);
 	}
 

@@ -85,7 +85,7 @@ public class TouchImageView extends ImageView {
 	            int mY = (int)((double)y * ratioHeight);
 
 	            if (x < 0 || y < 0 || x >= source.getWidth() || y >= source.getHeight()) {
-	            	return android.R.color.background_light;
+	            	return source.getResources().getColor(android.R.color.background_light);
 	            }
 
 	            destColor = mBitmap.getPixel(mX, mY);

@@ -45,18 +45,24 @@ public class BackgroundService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The next start creates and schedules a new timer.
+        if (EnumManager.BackgroundServiceTimer != null) {
+            EnumManager.BackgroundServiceTimer.cancel();
+            EnumManager.BackgroundServiceTimer = null;
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The timer lives in a shared static field and is created only when absent.
+        // The timer lives in a shared static field and is created and scheduled only when absent, so
+        // a repeated start adds no second task.
         if (EnumManager.BackgroundServiceTimer == null) {
             EnumManager.BackgroundServiceTimer = new Timer();
-        }
 
-        // First tick after 1000 ms, then every BACKGROUND_SERVICE_THRESHOLD_TIME ms.
-        EnumManager.BackgroundServiceTimer.scheduleAtFixedRate(new BackgroundServiceTask(), 1000, EnumManager.BACKGROUND_SERVICE_THRESHOLD_TIME);
+            // First tick after 1000 ms, then every BACKGROUND_SERVICE_THRESHOLD_TIME ms.
+            EnumManager.BackgroundServiceTimer.scheduleAtFixedRate(new BackgroundServiceTask(), 1000, EnumManager.BACKGROUND_SERVICE_THRESHOLD_TIME);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -4,7 +4,6 @@ import ae.gov.jallanor.tashkhees.base.BaseEntity;
 import ae.gov.jallanor.tashkhees.database.DatabaseManager;
 import ae.gov.jallanor.tashkhees.database.QueryManager;
 import ae.gov.jallanor.tashkhees.database.entities.Category;
-import ae.gov.jallanor.tashkhees.database.entities.Topic;
 
 import android.content.ContentValues;
 
@@ -36,28 +35,32 @@ public class CategoryManager extends BaseEntity {
     public static long UpdateRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes, long id) {
 
         Calendar cal = Calendar.getInstance();
-        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
 
         String whereClause = "Id=" + id;
         ContentValues values = new ContentValues();
+        values.put("TitleArabic", arabic);
+        values.put("TitleEnglish", english);
         values.put("ModifiedDate", strCurrentDate);
         values.put("IsActive", true);
 
-        long result = Topic.UpdateRecords(databaseManager, values, whereClause, null);
+        long result = Category.UpdateRecords(databaseManager, values, whereClause, null);
         return result;
     }
 
     public static long InsertRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes) {
 
         Calendar cal = Calendar.getInstance();
-        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
 
         ContentValues values = new ContentValues();
+        values.put("TitleArabic", arabic);
+        values.put("TitleEnglish", english);
         values.put("CreatedDate", strCurrentDate);
         values.put("ModifiedDate", strCurrentDate);
         values.put("IsActive", "1");
 
-        long id = Topic.InsertRecord(databaseManager, values);
+        long id = Category.InsertRecord(databaseManager, values);
         return id;
     }
 

@@ -4,7 +4,6 @@ import ae.gov.jallanor.tashkhees.base.BaseEntity;
 import ae.gov.jallanor.tashkhees.database.DatabaseManager;
 import ae.gov.jallanor.tashkhees.database.QueryManager;
 import ae.gov.jallanor.tashkhees.database.entities.CategoryTopic;
-import ae.gov.jallanor.tashkhees.database.entities.Topic;
 
 import android.content.ContentValues;
 
@@ -36,28 +35,28 @@ public class CategoryTopicManager extends BaseEntity {
     public static long UpdateRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes, long id) {
 
         Calendar cal = Calendar.getInstance();
-        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
 
         String whereClause = "Id=" + id;
         ContentValues values = new ContentValues();
         values.put("IsActive", true);
         values.put("ModifiedDate", strCurrentDate);
 
-        long result = Topic.UpdateRecords(databaseManager, values, whereClause, null);
+        long result = CategoryTopic.UpdateRecords(databaseManager, values, whereClause, null);
         return result;
     }
 
     public static long InsertRecord(DatabaseManager databaseManager, String arabic, String english, String numberOfTimes) {
 
         Calendar cal = Calendar.getInstance();
-        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR));
+        String strCurrentDate = String.format("%s-%s-%s", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR));
 
         ContentValues values = new ContentValues();
         values.put("CreatedDate", strCurrentDate);
         values.put("ModifiedDate", strCurrentDate);
         values.put("IsActive", "1");
 
-        long id = Topic.InsertRecord(databaseManager, values);
+        long id = CategoryTopic.InsertRecord(databaseManager, values);
         return id;
     }
 

@@ -35,10 +35,12 @@ public class TopicManager extends BaseEntity {
         Calendar calendar = Calendar.getInstance();
         // Day, month and year are joined with dashes, unpadded and day first, so the string length
         // varies.
-        String currentDate = String.format("%s-%s-%s", calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR));
+        String currentDate = String.format("%s-%s-%s", calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
         // recordId is a long, so the where clause needs no quoting and no bound arguments.
         String whereClause = "Id=" + recordId;
         ContentValues contentValues = new ContentValues();
+        contentValues.put("TitleArabic", textAr);
+        contentValues.put("TitleEnglish", textEn);
         contentValues.put("ModifiedDate", currentDate);
         contentValues.put("IsActive", true);
         long rowsAffected = Topic.UpdateRecords(db, contentValues, whereClause, null);
@@ -47,8 +49,10 @@ public class TopicManager extends BaseEntity {
 
     public static long InsertRecord(DatabaseManager db, String textAr, String textEn, String noOfTimes) {
         Calendar calendar = Calendar.getInstance();
-        String currentDate = String.format("%s-%s-%s", calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR));
+        String currentDate = String.format("%s-%s-%s", calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
         ContentValues contentValues = new ContentValues();
+        contentValues.put("TitleArabic", textAr);
+        contentValues.put("TitleEnglish", textEn);
         contentValues.put("CreatedDate", currentDate);
         contentValues.put("ModifiedDate", currentDate);
         contentValues.put("IsActive", "1");
