@@ -70,7 +70,7 @@ public class AlternativeTerms extends BaseEntity {
         // must check for null.
         ArrayList<AlternativeTerms> Records = null;
         ArrayList<String> aRecord = null;
-        AlternativeTerms staff_classesVo;
+        AlternativeTerms alternativeTermsVo;
         ArrayList<ArrayList<String>> Result;
         int Count = 0;
         try {
@@ -84,18 +84,18 @@ public class AlternativeTerms extends BaseEntity {
                         // A row that fails to parse, such as one with a non-numeric Id, is left
                         // out by the inner catch. The remaining rows are still read.
                         aRecord = Result.get(i);
-                        staff_classesVo = new AlternativeTerms();
+                        alternativeTermsVo = new AlternativeTerms();
                         // Columns are read by position, so the query must select Id, TitleEnglish,
                         // TitleArabic, TopicId, CreatedDate, ModifiedDate, IsActive in that order.
                         // TopicId comes fourth here, not second as in the fields.
-                        staff_classesVo.Id = Long.parseLong(aRecord.get(0));
-                        staff_classesVo.TitleEnglish = aRecord.get(1);
-                        staff_classesVo.TitleArabic = aRecord.get(2);
-                        staff_classesVo.TopicId = Long.parseLong(aRecord.get(3));
-                        staff_classesVo.CreatedDate = aRecord.get(4);
-                        staff_classesVo.ModifiedDate = aRecord.get(5);
-                        staff_classesVo.IsActive = GetBooleanValue(aRecord.get(6));
-                        Records.add(staff_classesVo);
+                        alternativeTermsVo.Id = Long.parseLong(aRecord.get(0));
+                        alternativeTermsVo.TitleEnglish = aRecord.get(1);
+                        alternativeTermsVo.TitleArabic = aRecord.get(2);
+                        alternativeTermsVo.TopicId = Long.parseLong(aRecord.get(3));
+                        alternativeTermsVo.CreatedDate = aRecord.get(4);
+                        alternativeTermsVo.ModifiedDate = aRecord.get(5);
+                        alternativeTermsVo.IsActive = GetBooleanValue(aRecord.get(6));
+                        Records.add(alternativeTermsVo);
                     } catch (Exception e) {
                     }
                 }

@@ -73,7 +73,7 @@ public class CategoryTopic extends BaseEntity {
         // Stays null when no rows come back or the select throws, so callers must check for null.
         ArrayList<CategoryTopic> Records = null;
         ArrayList<String> aRecord = null;
-        CategoryTopic skillLabelsVo;
+        CategoryTopic categoryTopicVo;
         ArrayList<ArrayList<String>> Result;
         int Count = 0;
         try {
@@ -85,21 +85,21 @@ public class CategoryTopic extends BaseEntity {
                 for (int i = 0; i < Count; i++) {
                     try {
                         aRecord = Result.get(i);
-                        skillLabelsVo = new CategoryTopic();
+                        categoryTopicVo = new CategoryTopic();
                         // Columns are read by position, so the query must select Id, CategoryId,
                         // TopicId, CreatedDate, ModifiedDate, IsActive in that order.
-                        skillLabelsVo.Id = Long.parseLong(aRecord.get(0));
-                        skillLabelsVo.CategoryId = Long.parseLong(aRecord.get(1));
-                        skillLabelsVo.TopicId = Long.parseLong(aRecord.get(2));
-                        skillLabelsVo.CreatedDate = aRecord.get(3);
-                        skillLabelsVo.ModifiedDate = aRecord.get(4);
-                        skillLabelsVo.IsActive = GetBooleanValue(aRecord.get(5));
+                        categoryTopicVo.Id = Long.parseLong(aRecord.get(0));
+                        categoryTopicVo.CategoryId = Long.parseLong(aRecord.get(1));
+                        categoryTopicVo.TopicId = Long.parseLong(aRecord.get(2));
+                        categoryTopicVo.CreatedDate = aRecord.get(3);
+                        categoryTopicVo.ModifiedDate = aRecord.get(4);
+                        categoryTopicVo.IsActive = GetBooleanValue(aRecord.get(5));
                         // Runs one more query per row to attach the alternative terms of the
                         // linked topic, keyed by TopicId. If that call throws, the whole row is
                         // dropped by the inner catch. A large result therefore means many extra
                         // queries.
-                        skillLabelsVo.AlternativeTerms = AlternativeTermsManager.GetAllByTopicId(db, skillLabelsVo.TopicId);
-                        Records.add(skillLabelsVo);
+                        categoryTopicVo.AlternativeTerms = AlternativeTermsManager.GetAllByTopicId(db, categoryTopicVo.TopicId);
+                        Records.add(categoryTopicVo);
                     } catch (Exception e) {
                     }
                 }

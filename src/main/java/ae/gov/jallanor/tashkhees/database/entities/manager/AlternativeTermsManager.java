@@ -65,40 +65,40 @@ public class AlternativeTermsManager extends BaseEntity {
     }
 
     public static ArrayList<AlternativeTerms> GetAll(DatabaseManager databaseManager) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_ALL_RECORDS);
-        return ayatRecords;
+        ArrayList<AlternativeTerms> alternativeTermsRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_ALL_RECORDS);
+        return alternativeTermsRecords;
     }
 
     public static AlternativeTerms GetById(DatabaseManager databaseManager, String id) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ID + id);
+        ArrayList<AlternativeTerms> alternativeTermsRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ID + id);
 
-        AlternativeTerms ayat = null;
-        if (ayatRecords != null && ayatRecords.size() > 0) {
-            ayat = ayatRecords.get(0);
+        AlternativeTerms alternativeTerms = null;
+        if (alternativeTermsRecords != null && alternativeTermsRecords.size() > 0) {
+            alternativeTerms = alternativeTermsRecords.get(0);
         }
-        return ayat;
+        return alternativeTerms;
     }
 
     public static ArrayList<AlternativeTerms> GetAllByTopicId(DatabaseManager databaseManager, long topicId) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_TOPIC_ID + topicId);
-        return ayatRecords;
+        ArrayList<AlternativeTerms> alternativeTermsRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_TOPIC_ID + topicId);
+        return alternativeTermsRecords;
     }
 
     public static AlternativeTerms GetByArabic(DatabaseManager databaseManager, String strArabic) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ARABIC.replace("TAG_VALUE", TopicManager.quoteLiteralText(strArabic)));
-        AlternativeTerms ayat = null;
-        if (ayatRecords != null && ayatRecords.size() > 0) {
-            ayat = ayatRecords.get(0);
+        ArrayList<AlternativeTerms> alternativeTermsRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ARABIC.replace("TAG_VALUE", TopicManager.quoteLiteralText(strArabic)));
+        AlternativeTerms alternativeTerms = null;
+        if (alternativeTermsRecords != null && alternativeTermsRecords.size() > 0) {
+            alternativeTerms = alternativeTermsRecords.get(0);
         }
-        return ayat;
+        return alternativeTerms;
     }
 
     public static AlternativeTerms GetByEnglish(DatabaseManager databaseManager, String strEnglish) {
-        ArrayList<AlternativeTerms> ayatRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ENGLISH.replace("TAG_VALUE", TopicManager.quoteLiteralText(strEnglish)));
-        AlternativeTerms ayat = null;
-        if (ayatRecords != null && ayatRecords.size() > 0) {
-            ayat = ayatRecords.get(0);
+        ArrayList<AlternativeTerms> alternativeTermsRecords = AlternativeTerms.GetRecords(databaseManager, QueryManager.ALTERNATIVE_TERMS_GET_RECORD_BY_ENGLISH.replace("TAG_VALUE", TopicManager.quoteLiteralText(strEnglish)));
+        AlternativeTerms alternativeTerms = null;
+        if (alternativeTermsRecords != null && alternativeTermsRecords.size() > 0) {
+            alternativeTerms = alternativeTermsRecords.get(0);
         }
-        return ayat;
+        return alternativeTerms;
     }
 }

@@ -65,22 +65,22 @@ public class CategoryManager extends BaseEntity {
     }
 
     public static ArrayList<Category> GetAll(DatabaseManager databaseManager) {
-        ArrayList<Category> ayatRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_ALL_RECORDS);
-        return ayatRecords;
+        ArrayList<Category> categoryRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_ALL_RECORDS);
+        return categoryRecords;
     }
 
     public static ArrayList<Category> GetAllById(DatabaseManager databaseManager) {
-        ArrayList<Category> ayatRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_ALL_RECORD_BY_ID);
-        return ayatRecords;
+        ArrayList<Category> categoryRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_ALL_RECORD_BY_ID);
+        return categoryRecords;
     }
 
     public static Category GetById(DatabaseManager databaseManager, String id) {
-        ArrayList<Category> ayatRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_RECORD_BY_ID + id);
+        ArrayList<Category> categoryRecords = Category.GetRecords(databaseManager, QueryManager.CATEGORY_GET_RECORD_BY_ID + id);
 
-        Category ayat = null;
-        if (ayatRecords != null && ayatRecords.size() > 0) {
-            ayat = ayatRecords.get(0);
+        Category category = null;
+        if (categoryRecords != null && categoryRecords.size() > 0) {
+            category = categoryRecords.get(0);
         }
-        return ayat;
+        return category;
     }
 }

@@ -61,16 +61,16 @@ public class CategoryTopicManager extends BaseEntity {
     }
 
     public static ArrayList<CategoryTopic> GetAll(DatabaseManager databaseManager) {
-        ArrayList<CategoryTopic> articleTopicRecords = CategoryTopic.GetRecords(databaseManager, QueryManager.CATEGORY_TOPIC_GET_ALL_RECORDS);
-        return articleTopicRecords;
+        ArrayList<CategoryTopic> categoryTopicRecords = CategoryTopic.GetRecords(databaseManager, QueryManager.CATEGORY_TOPIC_GET_ALL_RECORDS);
+        return categoryTopicRecords;
     }
 
     public static CategoryTopic GetById(DatabaseManager databaseManager, String id) {
-        ArrayList<CategoryTopic> articleTopicRecords = CategoryTopic.GetRecords(databaseManager, QueryManager.CATEGORY_TOPIC_GET_RECORD_BY_ID + id);
-        CategoryTopic articleTopic = null;
-        if (articleTopicRecords != null && articleTopicRecords.size() > 0) {
-            articleTopic = articleTopicRecords.get(0);
+        ArrayList<CategoryTopic> categoryTopicRecords = CategoryTopic.GetRecords(databaseManager, QueryManager.CATEGORY_TOPIC_GET_RECORD_BY_ID + id);
+        CategoryTopic categoryTopic = null;
+        if (categoryTopicRecords != null && categoryTopicRecords.size() > 0) {
+            categoryTopic = categoryTopicRecords.get(0);
         }
-        return articleTopic;
+        return categoryTopic;
     }
 }

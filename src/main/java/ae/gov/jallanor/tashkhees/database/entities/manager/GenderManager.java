@@ -65,8 +65,8 @@ public class GenderManager extends BaseEntity {
     }
 
     public static ArrayList<Gender> GetAll(DatabaseManager databaseManager) {
-        ArrayList<Gender> ayatRecords = Gender.GetRecords(databaseManager, QueryManager.GENDER_GET_ALL_RECORDS);
-        return ayatRecords;
+        ArrayList<Gender> genderRecords = Gender.GetRecords(databaseManager, QueryManager.GENDER_GET_ALL_RECORDS);
+        return genderRecords;
     }
 
     public static Gender GetById(DatabaseManager databaseManager, String id) {
