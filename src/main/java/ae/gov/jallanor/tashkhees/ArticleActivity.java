@@ -178,7 +178,7 @@ public class ArticleActivity extends BaseActivity {
 
 			// create a File object for the parent directory
 			File folder = new File(Environment.getExternalStorageDirectory()
-					+ File.separator + "CanaviseData");
+					+ File.separator + EnumManager.FOLDER_NAME);
 			boolean isExists = folder.exists();
 			// have the object build the directory structure, if needed.
 			if (!isExists)

@@ -259,12 +259,12 @@ public class ArticlesActivity extends BaseActivity
 				// The file is expected under external storage, e.g. Filename "a.pdf" gives
 				// <storage>/CanaviseData/a.pdf. Filename is used as is, so it must carry its
 				// extension.
-				String filePath = Environment.getExternalStorageDirectory() + File.separator + "CanaviseData";
+				String filePath = Environment.getExternalStorageDirectory() + File.separator + EnumManager.FOLDER_NAME;
 			    filePath += File.separator + filenameWithExtension;
 			    
 			    Intent intent = new Intent(this, ArticleActivity.class);
-			    intent.putExtra("EXTRA_FILE_NAME", filenameWithExtension);
-			    intent.putExtra("EXTRA_FILE_PATH", filePath);
+			    intent.putExtra(ArticleActivity.EXTRA_FILE_NAME, filenameWithExtension);
+			    intent.putExtra(ArticleActivity.EXTRA_FILE_PATH, filePath);
 			    startActivity(intent);
 			}
 			else

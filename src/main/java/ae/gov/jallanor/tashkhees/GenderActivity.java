@@ -115,8 +115,8 @@ public class GenderActivity extends BaseActivity
 						Intent intent = new Intent(GenderActivity.this, PainPointActivity.class);
 						// The key string is the same as ArticlesActivity.EXTRA_GENDER_ID. The
 						// English title is passed, whatever the display language.
-						intent.putExtra("EXTRA_GENDER_ID", gender.Id);
-						intent.putExtra("EXTRA_GENDER", gender.TitleEnglish);
+						intent.putExtra(PainPointActivity.EXTRA_GENDER_ID, gender.Id);
+						intent.putExtra(PainPointActivity.EXTRA_GENDER, gender.TitleEnglish);
 						GenderActivity.this.startActivity(intent);
 					}
 				}

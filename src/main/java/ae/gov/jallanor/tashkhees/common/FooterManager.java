@@ -144,8 +144,8 @@ public class FooterManager {
 								(Class<?>) ArticlesActivity.class);
 
 						// Opens the article list with search criteria 1 and empty search text.
-						intent.putExtra("EXTRA_SEARCH_CRITERIA", 1);		
-						intent.putExtra("EXTRA_SEARCH_TEXT",	"");
+						intent.putExtra(ArticlesActivity.EXTRA_SEARCH_CRITERIA, ArticlesActivity.SEARCH_CRITERIA.SEARCH_ALL);		
+						intent.putExtra(ArticlesActivity.EXTRA_SEARCH_TEXT,	"");
 						
 						mActivity.startActivity(intent);
 					}

@@ -290,10 +290,10 @@ public class HeaderManager {
                                     // A search from the results screen is narrowed to the gender
                                     // and category set through SetGenderAndCategoryId.
                                     Intent intent = new Intent(mActivity, ArticlesActivity.class);
-                                    intent.putExtra("EXTRA_GENDER_ID", mGenderId);
-                                    intent.putExtra("EXTRA_CATEGORY_ID", mCategoryId);
-                                    intent.putExtra("EXTRA_SEARCH_CRITERIA", 3);
-                                    intent.putExtra("EXTRA_SEARCH_TEXT", searchText);
+                                    intent.putExtra(ArticlesActivity.EXTRA_GENDER_ID, mGenderId);
+                                    intent.putExtra(ArticlesActivity.EXTRA_CATEGORY_ID, mCategoryId);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_CRITERIA, ArticlesActivity.SEARCH_CRITERIA.SEARCH_BY_GENDER_CATEGORY);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_TEXT, searchText);
                                     mActivity.startActivity(intent);
                                     // The current results screen finishes, so a new search
                                     // replaces it instead of stacking another results screen on
@@ -305,16 +305,16 @@ public class HeaderManager {
                                     // A search from the pain point screen is narrowed by gender
                                     // only, and the pain point screen stays underneath.
                                     Intent intent = new Intent(mActivity, ArticlesActivity.class);
-                                    intent.putExtra("EXTRA_GENDER_ID", mGenderId);
-                                    intent.putExtra("EXTRA_SEARCH_CRITERIA", 2);
-                                    intent.putExtra("EXTRA_SEARCH_TEXT", searchText);
+                                    intent.putExtra(ArticlesActivity.EXTRA_GENDER_ID, mGenderId);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_CRITERIA, ArticlesActivity.SEARCH_CRITERIA.SEARCH_BY_GENDER);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_TEXT, searchText);
                                     txtSearch.setText("");
                                     mActivity.startActivity(intent);
                                     txtSearch.setText("");
                                 } else {
                                     Intent intent = new Intent(mActivity, ArticlesActivity.class);
-                                    intent.putExtra("EXTRA_SEARCH_CRITERIA", 1);
-                                    intent.putExtra("EXTRA_SEARCH_TEXT", searchText);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_CRITERIA, ArticlesActivity.SEARCH_CRITERIA.SEARCH_ALL);
+                                    intent.putExtra(ArticlesActivity.EXTRA_SEARCH_TEXT, searchText);
                                     txtSearch.setText("");
                                     mActivity.startActivity(intent);
                                     txtSearch.setText("");
@@ -355,8 +355,8 @@ public class HeaderManager {
         EnumManager.LOCALIZE_ARABIC = "en";
 
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("CULTURE_ARABIC_KEY", EnumManager.CULTURE_ARABIC);
-        editor.putString("LOCALIZE_ARABIC_KEY", EnumManager.LOCALIZE_ARABIC);
+        editor.putBoolean(EnumManager.CULTURE_ARABIC_KEY, EnumManager.CULTURE_ARABIC);
+        editor.putString(EnumManager.LOCALIZE_ARABIC_KEY, EnumManager.LOCALIZE_ARABIC);
         // commit writes synchronously, so the choice is stored before the screen restarts.
         editor.commit();
 
@@ -385,8 +385,8 @@ public class HeaderManager {
         EnumManager.LOCALIZE_ARABIC = "ar";
 
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("CULTURE_ARABIC_KEY", EnumManager.CULTURE_ARABIC);
-        editor.putString("LOCALIZE_ARABIC_KEY", EnumManager.LOCALIZE_ARABIC);
+        editor.putBoolean(EnumManager.CULTURE_ARABIC_KEY, EnumManager.CULTURE_ARABIC);
+        editor.putString(EnumManager.LOCALIZE_ARABIC_KEY, EnumManager.LOCALIZE_ARABIC);
         editor.commit();
 
         String languageToLoad = EnumManager.LOCALIZE_ARABIC;
