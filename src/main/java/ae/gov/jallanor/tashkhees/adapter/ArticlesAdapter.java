@@ -63,14 +63,13 @@ public class ArticlesAdapter extends BaseAdapter {
 
 			TextView lblTitle, lblCategory, lblAlphabet;
 
-			gridView = new View(mContext);
 			gridView = layoutInflater.inflate(R.layout.article_list_row, null);
 
 			lblTitle = (TextView) gridView.findViewById(R.id.lblTitle);
 			lblCategory = (TextView) gridView.findViewById(R.id.lblCategory);
 			lblAlphabet = (TextView) gridView.findViewById(R.id.lblCategory);
 
-			Topic topic = (Topic) mArticles.get(position);
+			Topic topic = mArticles.get(position);
 
 			if (topic != null) {
 				// The title is always the English one here, whatever the culture setting.
@@ -95,7 +94,7 @@ public class ArticlesAdapter extends BaseAdapter {
 			lblCategory = (TextView) gridView.findViewById(R.id.lblCategory);
 			lblAlphabet = (TextView) gridView.findViewById(R.id.lblAlphabet);
 
-			Topic topic = (Topic) mArticles.get(position);
+			Topic topic = mArticles.get(position);
 
 			if (topic != null) {
 				String topicName = topic.TitleEnglish;

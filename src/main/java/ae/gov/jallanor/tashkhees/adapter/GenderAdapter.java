@@ -49,7 +49,6 @@ public class GenderAdapter extends BaseAdapter {
 		View gridView;
 
 		if (convertView == null) {
-			gridView = new View(mContext);
 			gridView = layoutInflater.inflate(R.layout.gender_item, null);
 		} else {
 			gridView = convertView;
@@ -63,7 +62,7 @@ public class GenderAdapter extends BaseAdapter {
 			lblTitle = (TextView) gridView.findViewById(R.id.lblTitle);
 			imageView = (ImageView) gridView.findViewById(R.id.image);
 
-			Gender gender = (Gender) mGenders.get(position);
+			Gender gender = mGenders.get(position);
 
 			if (gender != null) {
 				String title = "";

@@ -49,7 +49,6 @@ public class TopicAdapter extends BaseAdapter {
 		View gridView;
 
 		if (convertView == null) {
-			gridView = new View(mContext);
 			gridView = layoutInflater.inflate(R.layout.topic_item, null);
 		} else {
 			gridView = convertView;
@@ -63,7 +62,7 @@ public class TopicAdapter extends BaseAdapter {
 			lblAlternativeTerm = (TextView) gridView
 					.findViewById(R.id.lblAlternativeTerm);
 
-			Topic topic = (Topic) mTopics.get(position);
+			Topic topic = mTopics.get(position);
 
 			if (topic != null) {
 				String title = "";

@@ -9,7 +9,6 @@ import ae.gov.jallanor.tashkhees.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -141,7 +140,7 @@ public class FooterManager {
 								.HighlightSelectedImageButton(btnHome);
 
 						Intent intent = new Intent(mActivity,
-								(Class<?>) ArticlesActivity.class);
+								ArticlesActivity.class);
 
 						// Opens the article list with search criteria 1 and empty search text.
 						intent.putExtra(ArticlesActivity.EXTRA_SEARCH_CRITERIA, ArticlesActivity.SEARCH_CRITERIA.SEARCH_ALL);		
@@ -153,8 +152,6 @@ public class FooterManager {
 					// Sharing happens only when FILE_PATH holds a non-empty path.
 					if (!FILE_PATH.equalsIgnoreCase("")) {
 
-						Environment.getExternalStorageDirectory()
-								.toString();
 						Uri uri = Uri.parse("file:///" + FILE_PATH);
 						
 						Intent emailIntent = new Intent(Intent.ACTION_SEND);

@@ -66,8 +66,6 @@ public class TouchImageView extends ImageView {
 
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_MOVE:
-			float x = event.getX();
-			float y = event.getY();
 			break;
 		}
 		return true;
